@@ -9,6 +9,7 @@ package com.elvano.imsdk.speech;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.elvano.imsdk.speech.callback.SAudioCallBack;
 import com.elvano.imsdk.speech.callback.SHttpCallBack;
@@ -51,7 +52,7 @@ public class SpeechSdk {
 
     public void startRecord(SAudioCallBack callBack) {
         mRecordCallBack = callBack;
-        mRecordStart = System.currentTimeMillis();
+        mRecordStart = SystemClock.elapsedRealtime();
         try {
             mRecordFile = File.createTempFile("record", ".amr", mContext.getCacheDir());
         } catch (IOException e) {
@@ -76,7 +77,7 @@ public class SpeechSdk {
             return;
         }
         mRecordCallBack = null;
-        int seconds = (int) ((System.currentTimeMillis() - mRecordStart) / 1000);
+        int seconds = (int) ((SystemClock.elapsedRealtime() - mRecordStart) / 1000);
         callBack.onCompleted(1, "record success", seconds, mRecordFile.getAbsolutePath());
     }
 

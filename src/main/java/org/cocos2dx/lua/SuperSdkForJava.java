@@ -749,7 +749,7 @@ public class SuperSdkForJava {
 	public static String getMetaData(String name){
 		Map<String, String> data = new HashMap<String, String>();
 		data.put("key", name);
-		String result = SuperSDK.invokeString("tools","getMetaData",null);
+		String result = SuperSDK.invokeString("tools","getMetaData",data);
 		return result;
 	}
 
