@@ -1,7 +1,9 @@
 /*
  * Stand-in for the SuperSDK aggregator (sign-in, billing, ads and push services are not rebuilt
  * here). It keeps every call in order for a test or run to read, reports a successful platform init,
- * answers a pay request as unpaid, and answers the typed invokes with false, null and 0 (no service).
+ * answers a pay request as unpaid, and answers other typed invokes with false, null and 0 (no service).
+ * It loads the app's own SDK modules listed in the asset supersdk_modules.json (class name and
+ * options of each), routes invokes on a module's name to it and hands its results to the listener.
  */
 package com.supersdk.openapi;
 
@@ -11,13 +13,21 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.elvano.bcore.base.BCoreModule;
+import com.elvano.bcore.utils.ClassUtils;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 public class SuperSDK {
     private static final String TAG = "SuperSDK";
@@ -40,12 +50,36 @@ public class SuperSDK {
 
     private static OnSuperSDKListener sListener;
 
+    /** The app's modules by name, loaded and attached once per process. */
+    private static final Map<String, BCoreModule> modules = new LinkedHashMap<>();
+
     public static final Lifecycle lifecycle = new Lifecycle();
 
     public static void init(Activity activity, OnSuperSDKListener listener) {
         sListener = listener;
         calls.add(new Call("platform", "init", null));
         deliver("platform", "init", result(1, "init success"));
+        if (modules.isEmpty()) {
+            loadModules(activity);
+        }
+        for (final BCoreModule module : modules.values()) {
+            module.init(activity, new HashMap<String, String>(), (func, result) -> deliver(module.getModuleName(), func, result));
+        }
+    }
+
+    private static void loadModules(Activity activity) {
+        try (Scanner in = new Scanner(activity.getAssets().open("supersdk_modules.json"), "UTF-8")) {
+            JSONArray list = new JSONArray(in.useDelimiter("\\A").next());
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject entry = list.getJSONObject(i);
+                BCoreModule module = ClassUtils.getInstance(entry.getString("class"), BCoreModule.class);
+                module.attachBaseContext(activity.getApplication(), activity.getApplicationContext(), entry.optString("options"));
+                module.appOnCreate(activity.getApplication());
+                modules.put(module.getModuleName(), module);
+            }
+        } catch (IOException | JSONException e) {
+            Log.w(TAG, "no SDK modules loaded", e);
+        }
     }
 
     /**
@@ -60,25 +94,32 @@ public class SuperSDK {
     }
 
     public static void invoke(String moduleName, String funcName, Map<String, ?> params) {
-        record(moduleName, funcName, params);
+        route(moduleName, funcName, params);
         if ("platform".equals(moduleName) && "pay".equals(funcName)) {
             deliver(moduleName, funcName, result(0, "not paid: no billing service here"));
         }
     }
 
     public static boolean invokeBool(String moduleName, String funcName, Map<String, ?> params) {
-        record(moduleName, funcName, params);
-        return false;
+        return Boolean.TRUE.equals(route(moduleName, funcName, params));
     }
 
     public static String invokeString(String moduleName, String funcName, Map<String, ?> params) {
-        record(moduleName, funcName, params);
-        return null;
+        Object result = route(moduleName, funcName, params);
+        return result == null ? null : result.toString();
     }
 
     public static int invokeInt(String moduleName, String funcName, Map<String, ?> params) {
+        Object result = route(moduleName, funcName, params);
+        return result instanceof Number ? ((Number) result).intValue() : 0;
+    }
+
+    /** Records the call and hands it to the module of that name, if loaded; its answer or null. */
+    @SuppressWarnings("unchecked")
+    private static Object route(String moduleName, String funcName, Map<String, ?> params) {
         record(moduleName, funcName, params);
-        return 0;
+        BCoreModule module = modules.get(moduleName);
+        return module == null ? null : module.callFunction(funcName, (Map<String, Object>) params);
     }
 
     private static void record(String moduleName, String funcName, Object params) {
@@ -125,6 +166,9 @@ public class SuperSDK {
 
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             record("lifecycle", "onActivityResult", data);
+            for (BCoreModule module : modules.values()) {
+                module.onActivityResult(requestCode, resultCode, data);
+            }
         }
 
         public void onSaveInstanceState(Bundle outState) {
