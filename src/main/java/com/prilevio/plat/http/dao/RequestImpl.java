@@ -74,9 +74,9 @@ class RequestImpl implements Request {
     private String mUrl = PlatformManager.getInstance().getUrlData().getPlatUrl();
     private String mGameUrl = PlatformManager.getInstance().getUrlData().getGameUrl();
     private String mFbUrl;
-    private String mPayUrl;
+    private String mPayUrl = PlatformManager.getInstance().getUrlData().getPayUrl();
     private String mImgUpLoadUrl;
-    private String mActivityUrl;
+    private String mActivityUrl = PlatformManager.getInstance().getUrlData().getActivityUrl();
     private String mCDNUrl;
 
     /**
@@ -89,12 +89,14 @@ class RequestImpl implements Request {
     private String prefix;
 
     /**
-     * Only the platform and game base URLs are normalised here. The context is kept for resource
-     * lookups and is handed to every response.
+     * The platform, game, pay and activity base URLs are normalised here. The context is kept
+     * for resource lookups and is handed to every response.
      */
     public RequestImpl(Context context) {
         mUrl = UrlUtils.checkUrl(mUrl);
         mGameUrl = UrlUtils.checkUrl(mGameUrl);
+        mPayUrl = UrlUtils.checkUrl(mPayUrl);
+        mActivityUrl = UrlUtils.checkUrl(mActivityUrl);
         mContext = context;
     }
 

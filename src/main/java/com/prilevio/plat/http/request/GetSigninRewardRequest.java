@@ -1,0 +1,7 @@
+package com.prilevio.plat.http.request;
+
+/**
+ * 签到奖励 请求
+ */
+public class GetSigninRewardRequest extends PlatBaseRequest {
+}

@@ -1,0 +1,7 @@
+package com.prilevio.plat.http.request;
+
+/**
+ * 礼包列表 请求
+ */
+public class GiftListRequest extends PlatBaseRequest {
+}

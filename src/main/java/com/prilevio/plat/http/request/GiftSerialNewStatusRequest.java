@@ -1,0 +1,7 @@
+package com.prilevio.plat.http.request;
+
+/**
+ * 礼包兑换码新状态 请求
+ */
+public class GiftSerialNewStatusRequest extends PlatBaseRequest {
+}

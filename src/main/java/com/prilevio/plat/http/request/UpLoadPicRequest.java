@@ -1,0 +1,7 @@
+package com.prilevio.plat.http.request;
+
+/**
+ * 上传图片 请求
+ */
+public class UpLoadPicRequest extends PlatBaseRequest {
+}
