@@ -69,6 +69,7 @@ public class WebCommonFragment extends BaseFragment {
         customProgressDialog= (CustomProgressDialog) view.findViewById(ResUtil.findViewIdByName(getActivity(),"efun_pd_custom_progress_dialog_id"));
         // Both views must exist in the layout, since mWebView is dereferenced here.
         mWebView.setCustomProgressDialog(customProgressDialog);
+        mWebView.loadUrl(urlStr);
     }
 
     @Override
