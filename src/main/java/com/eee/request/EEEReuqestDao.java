@@ -25,13 +25,14 @@ import java.util.Scanner;
 public class EEEReuqestDao {
 
     public void requestVideoTypeData(final EBaseActivity activity, VideoRequestBean requestBean) {
-        String requestUrl = requestBean.getRequestUrl();
-        final String url = requestUrl + (requestUrl.contains("?") ? "&" : "?") + "page=" + requestBean.getCurrentPage();
+        final String requestUrl = requestBean.getRequestUrl();
+        final int page = requestBean.getCurrentPage();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 final ArrayList<VideoInfoBean> videoInfoBeans = new ArrayList<>();
-                try (InputStream in = new URL(url).openStream()) {
+                // A missing URL fails here too, so that the fragment gets an empty list.
+                try (InputStream in = new URL(requestUrl + (requestUrl.contains("?") ? "&" : "?") + "page=" + page).openStream()) {
                     JSONArray items = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
                     for (int i = 0; i < items.length(); i++) {
                         JSONObject item = items.getJSONObject(i);

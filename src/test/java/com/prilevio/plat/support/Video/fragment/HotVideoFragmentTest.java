@@ -237,6 +237,14 @@ public class HotVideoFragmentTest {
     }
 
     @Test
+    public void refreshWithoutConfigEndsAsAFailedRequest() throws Exception {
+        open(true, false);
+        pull();
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(0, adapter.getItemCount());
+    }
+
+    @Test
     public void refreshRestartsThePageCountAndAFailedPageEndsPaging() throws Exception {
         openFirstPage();
         loadSecondPage();
