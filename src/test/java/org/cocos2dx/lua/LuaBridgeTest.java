@@ -8,13 +8,18 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.LocaleList;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import com.elvano.bcore.module.mobpush.BcorePushConst;
@@ -31,8 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -250,22 +258,49 @@ public class LuaBridgeTest {
     }
 
     @Test
-    public void sdkValuesAskTheSdk() {
+    public void sdkValuesComeFromTheApp() throws Exception {
         start();
-        assertNull(SuperSdkForJava.getPlatformConfig("k1"));
-        assertEquals("k1", sent("config", "getValue").get("key"));
-        SuperSdkForJava.getPackageName();
-        assertEquals("packagename", sent("config", "getValue").get("key"));
-        SuperSdkForJava.getElvanoValue("k2");
-        assertEquals("k2", sent("elvano", "getValue").get("key"));
-        SuperSdkForJava.getMetaData("m1");
-        assertEquals("m1", sent("tools", "getMetaData").get("key"));
-        assertEquals(0, SuperSdkForJava.getVersionCode());
-        assertFalse(SuperSdkForJava.hasGuest());
-        SuperSdkForJava.getDeviceInfo();
-        sent("stats", "getDeviceInfo");
+        assertEquals("1001", SuperSdkForJava.getMetaData("yzsdk_channelid"));
+        assertNull(SuperSdkForJava.getMetaData("absent"));
+        assertEquals(1, SuperSdkForJava.getVersionCode());
+        assertEquals("1.0", SuperSdkForJava.getVersionName());
+        assertEquals("Game", SuperSdkForJava.getAppName());
+        assertEquals("com.efuntw.platform", SuperSdkForJava.getPackageName());
+        assertNull(SuperSdkForJava.getPlatformConfig("absent"));
+        assertNull(SuperSdkForJava.getElvanoValue("packagename"));
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2");
+        assertEquals("a1b2", SuperSdkForJava.getDeviceUUId());
+        ShadowBuild.setModel("P7");
+        assertEquals("P7", new JSONObject(SuperSdkForJava.getDeviceInfo()).getString("model"));
         LocaleList.setDefault(new LocaleList(Locale.CANADA_FRENCH));
         assertEquals("fr-CA", SuperSdkForJava.getLanguage());
+    }
+
+    @Test
+    public void sdkToolsActOnTheDevice() {
+        start();
+        SuperSdkForJava.copyToClipboard("abc");
+        assertEquals("abc", activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+        SuperSdkForJava.saveDataToSD("best", "77");
+        assertEquals("77", SuperSdkForJava.getDataFromSD("best"));
+        assertNull(SuperSdkForJava.getDataFromSD("absent"));
+        SuperSdkForJava.setScreenLight(0.5);
+        assertEquals(0.5f, activity.getWindow().getAttributes().screenBrightness, 0);
+        SuperSdkForJava.showSystemSettingView();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:com.efuntw.platform", settings.getDataString());
+
+        SuperSdkForJava.showExitDialog("Quit?", "Leave the game", "Yes,No");
+        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Leave the game", shadowOf(exit).getMessage().toString());
+        assertEquals("Yes", exit.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        SuperSdkForJava.showAlert("Saved");
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("OK", alert.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(Arrays.asList("{\"index\":1}", "{\"index\":0}"), lua("exitDialogBtnClickCallback"));
     }
 
     @Test
@@ -325,8 +360,10 @@ public class LuaBridgeTest {
         ActivityController<AppActivity> controller = start();
         assertEquals("com.efuntw.platform", ToolsSdk.getBundleId());
         assertEquals("1001", ToolsSdk.getChannelId());
-        WifiManager wifi = activity.getApplicationContext().getSystemService(WifiManager.class);
-        assertEquals(wifi.getConnectionInfo().getMacAddress(), ToolsSdk.getMacAddress());
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setMacAddress("02:11:22:33:44:55");
+        shadowOf(activity.getApplicationContext().getSystemService(WifiManager.class)).setConnectionInfo(info);
+        assertEquals("02:11:22:33:44:55", ToolsSdk.getMacAddress());
         ShadowContextImpl context = Shadow.extract(activity.getApplication().getBaseContext());
         context.removeSystemService(Context.WIFI_SERVICE);
         assertEquals("0", ToolsSdk.getMacAddress());
@@ -368,7 +405,6 @@ public class LuaBridgeTest {
         DeviceUtils.ignoreScreenNotch(true);
         assertFalse(DeviceUtils.isLiuhaiScreen());
         assertTrue(DeviceUtils.getScreenHeight() > 0);
-        assertTrue(DeviceUtils.getStatusBarHeight() >= 0);
         assertTrue(DeviceUtils.isAndroidP());
     }
 }

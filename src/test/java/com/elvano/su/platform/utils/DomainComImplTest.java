@@ -15,6 +15,7 @@ import com.supersdk.framework.ErrorCode;
 import com.supersdk.framework.SuperSdkManager;
 import com.supersdk.framework.data.PlatformConfig;
 
+import org.cocos2dx.lua.AppActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +39,7 @@ public class DomainComImplTest {
     @Before
     public void setUp() throws Exception {
         server = new SdkServer();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SuperSdkManager.getInstance().setActivity(activity);
+        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 
     @After

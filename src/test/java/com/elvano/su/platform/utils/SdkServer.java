@@ -20,7 +20,7 @@ import java.util.function.BooleanSupplier;
 /** Loopback server standing for the SDK's servers ("sdk.host" points them here): answers by path, 500 when none is set. */
 public class SdkServer {
     final Map<String, String> answers = new ConcurrentHashMap<>();
-    /** Each request answered, as path and parameters (a form body read as a query). */
+    /** Each request received, as path and parameters (a form body read as a query). */
     final List<Uri> requests = new CopyOnWriteArrayList<>();
     private final HttpServer server;
 
@@ -31,10 +31,10 @@ public class SdkServer {
             Uri request = Uri.parse(path + "?" + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String answer = answers.get(path);
             byte[] body = answer == null ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
+            requests.add(request);
             exchange.sendResponseHeaders(answer == null ? 500 : 200, body.length == 0 ? -1 : body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
-            requests.add(request);
         });
         server.start();
         System.setProperty("sdk.host", "http://127.0.0.1:" + server.getAddress().getPort());
