@@ -70,7 +70,6 @@ public class SuperSDK {
     public static final List<Call> calls = Collections.synchronizedList(new ArrayList<Call>());
 
     private static OnSuperSDKListener sListener;
-    private static Activity sActivity;
 
     /** The app's modules by name, loaded and attached once per process. */
     private static final Map<String, BCoreModule> modules = new LinkedHashMap<>();
@@ -79,7 +78,6 @@ public class SuperSDK {
 
     public static void init(Activity activity, OnSuperSDKListener listener) {
         sListener = listener;
-        sActivity = activity;
         SuperSdkManager.getInstance().setActivity(activity);
         calls.add(new Call("platform", "init", null));
         deliver("platform", "init", result(1, "init success"));
@@ -165,7 +163,7 @@ public class SuperSDK {
 
     /** The SDK's tools and settings that the device itself can answer; null for the services. */
     private static Object local(String call, final Map<String, ?> params) throws Exception {
-        final Activity activity = sActivity;
+        final Activity activity = SuperSdkManager.getInstance().getActivity();
         String key = (String) params.get("key");
         switch (call) {
             case "tools.getMetaData":
