@@ -117,7 +117,7 @@ public class RalviLinFacebook extends RalviLinBase {
 
     private void shareImage(final String filePath) {
         BCoreLog.d("ralviLin shareImage == " + filePath);
-        if (ShareDialog.canShow(ShareLinkContent.class)) {
+        if (ShareDialog.canShow(SharePhotoContent.class)) {
             Bitmap image = BitmapFactory.decodeFile(filePath);
             SharePhoto photo = new SharePhoto.Builder()
                     .setBitmap(image)
@@ -132,7 +132,7 @@ public class RalviLinFacebook extends RalviLinBase {
 
     private void shareVideo(String videoPath) {
         BCoreLog.d("ralviLin shareVideo == " + videoPath);
-        if (ShareDialog.canShow(ShareLinkContent.class)) {
+        if (ShareDialog.canShow(ShareVideoContent.class)) {
             ShareVideoContent content = new ShareVideoContent.Builder()
                     .setVideo(new ShareVideo.Builder()
                             .setLocalUrl(RalviLinUtils.getUriFromPath(mActivity, videoPath))

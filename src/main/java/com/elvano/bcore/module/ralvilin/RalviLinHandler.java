@@ -118,7 +118,7 @@ public class RalviLinHandler {
             // Every entry whose name matches is handled. If none match, nothing is shared and no
             // callback fires.
             for (int i = 0; i < platformArr.size(); i++) {
-                if (platformName.equals(platformArr.get(i).getPlatformName())) {
+                if (TextUtils.equals(platformName, platformArr.get(i).getPlatformName())) {
                     if (platformArr.get(i).isAppInstalled()) {
                         platformArr.get(i).doShare(shareType, ralviLinBean);
                     } else {
@@ -184,7 +184,7 @@ public class RalviLinHandler {
                     BCoreLog.d("RalviLin isDialogCallBack = true");
                     isDialogCallBack = false;
                 } else {
-                    RalviLinBase.ralviLinCallBack(3, platformName, "分享失败,取消弹框");
+                    RalviLinBase.ralviLinCallBack(3, StringUtil.toString(map.get("platform")), "分享失败,取消弹框");
                 }
             }
         });
@@ -216,7 +216,7 @@ public class RalviLinHandler {
 
     /**
      * Maps the string code to the name the platforms report. Both "9" and "10" give "Kakao". Any
-     * other code leaves platformName unchanged.
+     * other code clears platformName, so no platform matches it.
      */
     private void setPlatform(String platform) {
         if (!TextUtils.isEmpty(platform)) {
@@ -243,7 +243,8 @@ public class RalviLinHandler {
                 case "14":
                     platformName = "TikTok";
                     break;
-
+                default:
+                    platformName = null;
             }
         }
     }

@@ -53,9 +53,12 @@ public class RalviLinModule extends BCoreModule {
                 RalviLinBase shareSdk = ClassUtils.getInstance(jar_name, RalviLinBase.class);
                 BCoreLog.d("sharePlatform.getPlatformName()==" + shareSdk.getPlatformName());
                 // The platform is added before "extr" is read. An entry without "extr" stays
-                // listed, but the exception ends parsing of every entry after it.
+                // listed without credentials, and the entries after it are still read.
                 mSharePT.add(shareSdk);
-                JSONObject extr = jarName.getJSONObject("extr");
+                JSONObject extr = jarName.optJSONObject("extr");
+                if (extr == null) {
+                    continue;
+                }
                 String appkey = extr.optString("appkey");
                 String appsecret = extr.optString("appsecret");
                 // The platform only gets credentials when appkey is non-empty. appsecret may be

@@ -107,6 +107,9 @@ public class RalviLinShareTest {
         }
         assertEquals("Facebook", luaResults().get(0).getString("platform"));
         assertEquals(3, luaResults().size());
+        // an unknown code reaches no platform, not the one asked for before
+        SuperSdkForJava.ralviLin("t", "hello", null, null, "99");
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
@@ -147,10 +150,13 @@ public class RalviLinShareTest {
         assertEquals("hello", startedShare(new Intent[1]).getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(luaResults().isEmpty());
 
+        SuperSdkForJava.ralviLin(null, "hello", null, null, "7");
         SuperSdkForJava.ralviLin(null, "hello", null, null, null);
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(3, lastCode());
         assertEquals(1, luaResults().size());
+        // the cancel names the request's platform (none), not an earlier share's
+        assertEquals("", luaResults().get(0).getString("platform"));
     }
 
     @Test
@@ -180,10 +186,12 @@ public class RalviLinShareTest {
         assertEquals(activity, platforms.get(0).mActivity);
 
         RalviLinModule.getInstance().attachBaseContext(activity.getApplication(), activity,
-                "{\"sdk_list\":[{\"jar_name\":\"1\"},{\"jar_name\":\"com.ralvilin.RalviLinFacebook\",\"extr\":{\"appkey\":\"k2\"}}]}");
-        assertEquals(2, platforms.size());
-        assertEquals("k2", platforms.get(1).mAppKey);
-        platforms.remove(1);
+                "{\"sdk_list\":[{\"jar_name\":\"1\"},{\"jar_name\":\"com.ralvilin.RalviLinFacebook\"},"
+                        + "{\"jar_name\":\"com.ralvilin.RalviLinFacebook\",\"extr\":{\"appkey\":\"k2\"}}]}");
+        // an entry without credentials is listed and the ones after it still load
+        assertEquals(3, platforms.size());
+        assertEquals("k2", platforms.get(2).mAppKey);
+        platforms.subList(1, 3).clear();
     }
 
     @Test
