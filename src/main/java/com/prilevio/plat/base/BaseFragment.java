@@ -35,6 +35,9 @@ public abstract class BaseFragment extends Fragment implements ExecuteResult {
 
             childView = inflater.inflate(LayoutId(), container, false);
             isAgain = false;
+        } else {
+            // A cached view, even one already taken out of its container, is already set up.
+            isAgain = true;
         }
         // A View can have only one parent, so the cached view is detached from its old parent
         // before being returned. isAgain then marks it as already set up.

@@ -49,6 +49,9 @@ public abstract class ControlBaseFragment extends BaseFragment implements PageCo
                 dialog.setVisibility(View.GONE);
             }
             isAgain = false;
+        } else {
+            // A cached view, even one already taken out of its container, is already set up.
+            isAgain = true;
         }
         ViewGroup parent = (ViewGroup) containerView.getParent();
         if (parent != null) {

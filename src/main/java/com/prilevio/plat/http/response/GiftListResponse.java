@@ -29,9 +29,9 @@ public class GiftListResponse extends BaseResponse<GiftListResult> {
 		this.giftListResult.setPageSize(JsonTarget.optInt("pageSize"));
 		this.giftListResult.setTotal(JsonTarget.optInt("total"));
 		this.giftListResult.setTotalPage(JsonTarget.optInt("totalPage"));
-		// The gift list is set only when "result" is present; without it only the paging values
-		// are filled.
-		if(JsonTarget.has("result")){
+		// The gift list is set only when "result" is an array; otherwise (absent or null) only the
+		// paging values are filled.
+		if(JsonTarget.optJSONArray("result") != null){
 			JSONArray res = JsonTarget.optJSONArray("result");
 			ArrayList<GiftItemBean> gifts = new ArrayList<GiftItemBean>();
 			JSONObject gift;

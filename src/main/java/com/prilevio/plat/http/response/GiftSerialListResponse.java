@@ -29,8 +29,8 @@ public class GiftSerialListResponse extends BaseResponse<GiftSerialListResult> {
 		this.mResponse.setPageSize(JsonTarget.optInt("pageSize"));
 		this.mResponse.setTotal(JsonTarget.optInt("total"));
 		this.mResponse.setTotalPage(JsonTarget.optInt("totalPage"));
-		// Items are set only when "result" exists; otherwise only the paging values are filled.
-		if(JsonTarget.has("result")){
+		// Items are set only when "result" is an array; otherwise only the paging values are filled.
+		if(JsonTarget.optJSONArray("result") != null){
 			JSONArray res = JsonTarget.optJSONArray("result");
 			ArrayList<GiftSerialItemBean> gifts = new ArrayList<GiftSerialItemBean>();
 			JSONObject gift;

@@ -23,9 +23,9 @@ public class GiftSingleResponse extends BaseResponse<SingleGiftItemBean> {
 		this.mResponse.setCode(JsonTarget.optString("code"));
 		this.mResponse.setMessage(JsonTarget.optString("message"));
 
-		// awardDesc comes from the nested "result" object; when "result" is absent only code and
-		// message are set.
-		if(JsonTarget.has("result")){
+		// awardDesc comes from the nested "result" object; when "result" is absent or not an object
+		// only code and message are set.
+		if(JsonTarget.optJSONObject("result") != null){
 			JSONObject result = JsonTarget.optJSONObject("result");
 			this.mResponse.setAwardDesc(result.optString("awardDesc"));
 		}

@@ -118,6 +118,12 @@ public class RequestTest {
         SingleGiftItemBean single = post("/plat/single_gift", "{\"code\":\"1000\",\"result\":{\"awardDesc\":\"d\"}}",
                 request::getGiftSingleItem, new GiftSingleRequest());
         assertEquals("1000d", single.getCode() + single.getAwardDesc());
+        // a null or non-array result parses as an answer without items
+        assertEquals(2, ((GiftListResult) post("/plat/gift_list", "{\"totalPage\":2,\"result\":null}",
+                request::getGiftList, new GiftListRequest())).getTotalPage());
+        post("/plat/gift_self_list", "{\"result\":5}", request::giftSerialList, new GiftSerialListRequest());
+        single = post("/plat/single_gift", "{\"code\":\"1001\",\"result\":null}", request::getGiftSingleItem, new GiftSingleRequest());
+        assertEquals("1001", single.getCode());
         GiftNewStatusResult status = post("/plat/gift_new_status", "{\"result\":3}", request::giftNewStatus, new GiftNewStatusRequest());
         assertEquals(3, status.getResult());
         status = post("/plat/gift_serial_new_status", "{\"code\":\"1000\"}", request::giftSerialNewStatus, new GiftSerialNewStatusRequest());
@@ -208,8 +214,6 @@ public class RequestTest {
     public void failures() {
         answers.put("/plat/cs_ask", "<html>busy</html>");
         assertEquals(-1, request.csAsk(new CsAskRequest()).getEfunCode());
-        answers.put("/plat/gift_list", "{\"result\":5}");
-        assertEquals(-1, request.getGiftList(new GiftListRequest()).getEfunCode());
         answers.put("/plat/cs_ask", "{}");
         BaseResponse<?> empty = request.csAsk(new CsAskRequest());
         assertTrue(empty.getEfunCode() == 1 && empty.isHasNoData());
