@@ -57,7 +57,7 @@ public class DeviceUtils {
     }
 
     public static int getLiuhaiHeight(){
-            return getScreenHeight();
+            return getStatusBarHeight();
     }
 
     /**

@@ -54,6 +54,7 @@ public class ExpansionFileManager {
             oldfis = new FileInputStream(srcFileName);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         FileOutputStream fos = null;
         try {
@@ -72,11 +73,19 @@ public class ExpansionFileManager {
                 fos.write(buf, 0, readLen);
 
             }
-            oldfis.close();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            // A copy cut short is not kept.
+            dstFile.delete();
         } finally {
+            try {
+                oldfis.close();
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             Log.i(TAG, "文件移动完成");
         }
 	}

@@ -344,7 +344,7 @@ public class SuperSdkForJava {
 	 * Fires "initCallback" at most once per process, and only after both initLua and the SDK init
 	 * result. Whichever arrives second triggers it. The flags are never reset.
 	 */
-	private static void initCallback(){
+	private static synchronized void initCallback(){
 		if(!initLuaComplete){Log.i("callInited","initLuaComplete is false ");return;}
 		if(!initSDKComplete){Log.i("callInited","initSDKComplete is false ");return;}
 		if(initCalled){Log.i("callInited","initCalled is true");return;}
@@ -793,7 +793,7 @@ public class SuperSdkForJava {
 		Map<String, String> reportParams = new HashMap<String, String>();
 		// showAlert uses the same "tools"/"alert" call, so button results from both go to
 		// exitDialogBtnClickCallback.
-		reportParams.put("tools_title", "");
+		reportParams.put("tools_title", title);
 		reportParams.put("tools_content", content);
 		reportParams.put("tools_button", buttons);
 		SuperSDK.invoke("tools", "alert", reportParams);
@@ -1103,10 +1103,10 @@ public class SuperSdkForJava {
 		data.put("osdk_user_id", osdk_user_id);				  //osdk_user_id
 		data.put("roleType", roleType);			  //roleType
 		data.put("roleCareer", roleCareer);		  //roleCareer
-		data.put("orderId ", orderId);		      //订单ID
+		data.put("orderId", orderId);		      //订单ID
 		data.put("amount", amount);		          //订单金额
-		data.put("productId ", productId);		  //productId
-		data.put("productName ", productName);	  //productName
+		data.put("productId", productId);		  //productId
+		data.put("productName", productName);	  //productName
 		data.put("way", way);		              //way
 		data.put("currency", currency);		      //currency
 		data.put("type", type);		              //type

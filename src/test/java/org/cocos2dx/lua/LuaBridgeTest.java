@@ -252,7 +252,8 @@ public class LuaBridgeTest {
         assertEquals("null", sent(BcorePushConst.MODULE_NAME, BcorePushConst.ADDLOCALNOTIFICATION).get("fireDate"));
         assertFalse(((Map<?, ?>) SuperSDK.calls.get(5).params).containsKey("event_value"));
         assertEquals("9", ((Map<?, ?>) SuperSDK.calls.get(6).params).get("event_value"));
-        assertEquals("ad_pay", sent("advert", "track").get("event_id"));
+        Map<String, Object> pay = sent("advert", "track");
+        assertEquals("ad_pay o1 p pn", pay.get("event_id") + " " + pay.get("orderId") + " " + pay.get("productId") + " " + pay.get("productName"));
         assertEquals("2", sent("platform", "showGuestRealNameView").get("isClosed"));
         assertEquals("true", sent("platform", "onWindowFocusChanged").get("hasChanged"));
     }
@@ -387,7 +388,11 @@ public class LuaBridgeTest {
     @Test
     public void mainExpansionFileIsCopiedAtStart() throws Exception {
         File obbDir = new File(Environment.getExternalStorageDirectory(), "Android/obb/com.efuntw.platform");
-        obbDir.mkdirs();
+        // one that can't be read is not copied, and the start goes on
+        new File(obbDir, "main.1.com.efuntw.platform.obb").mkdirs();
+        start();
+        assertFalse(new File(activity.getFilesDir(), "main.1.com.efuntw.platform.obb").exists());
+        new File(obbDir, "main.1.com.efuntw.platform.obb").delete();
         try (FileWriter writer = new FileWriter(new File(obbDir, "main.1.com.efuntw.platform.obb"))) {
             writer.write("obb");
         }
@@ -405,6 +410,7 @@ public class LuaBridgeTest {
         DeviceUtils.ignoreScreenNotch(true);
         assertFalse(DeviceUtils.isLiuhaiScreen());
         assertTrue(DeviceUtils.getScreenHeight() > 0);
+        assertEquals(DeviceUtils.getStatusBarHeight(), DeviceUtils.getLiuhaiHeight());
         assertTrue(DeviceUtils.isAndroidP());
     }
 }
