@@ -40,11 +40,10 @@ public abstract class BaseFragment extends Fragment implements ExecuteResult {
             isAgain = true;
         }
         // A View can have only one parent, so the cached view is detached from its old parent
-        // before being returned. isAgain then marks it as already set up.
+        // before being returned.
         ViewGroup parent = (ViewGroup) childView.getParent();
         if (parent != null) {
             parent.removeView(childView);
-            isAgain = true;
         }
         // This assumes the host activity is an EBaseActivity; any other host throws
         // ClassCastException here.

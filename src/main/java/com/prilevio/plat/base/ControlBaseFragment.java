@@ -56,7 +56,6 @@ public abstract class ControlBaseFragment extends BaseFragment implements PageCo
         ViewGroup parent = (ViewGroup) containerView.getParent();
         if (parent != null) {
             parent.removeView(containerView);
-            isAgain = true;
         }
         if (((EBaseActivity) getActivity()).plat_titleLayout != null) {
             ((EBaseActivity) getActivity()).plat_titleLayout.setText(initTitle());

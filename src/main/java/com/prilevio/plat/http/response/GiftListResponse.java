@@ -31,8 +31,8 @@ public class GiftListResponse extends BaseResponse<GiftListResult> {
 		this.giftListResult.setTotalPage(JsonTarget.optInt("totalPage"));
 		// The gift list is set only when "result" is an array; otherwise (absent or null) only the
 		// paging values are filled.
-		if(JsonTarget.optJSONArray("result") != null){
-			JSONArray res = JsonTarget.optJSONArray("result");
+		JSONArray res = JsonTarget.optJSONArray("result");
+		if(res != null){
 			ArrayList<GiftItemBean> gifts = new ArrayList<GiftItemBean>();
 			JSONObject gift;
 			// Items keep the order of the response array.

@@ -30,8 +30,8 @@ public class GiftSerialListResponse extends BaseResponse<GiftSerialListResult> {
 		this.mResponse.setTotal(JsonTarget.optInt("total"));
 		this.mResponse.setTotalPage(JsonTarget.optInt("totalPage"));
 		// Items are set only when "result" is an array; otherwise only the paging values are filled.
-		if(JsonTarget.optJSONArray("result") != null){
-			JSONArray res = JsonTarget.optJSONArray("result");
+		JSONArray res = JsonTarget.optJSONArray("result");
+		if(res != null){
 			ArrayList<GiftSerialItemBean> gifts = new ArrayList<GiftSerialItemBean>();
 			JSONObject gift;
 			for(int i = 0; i < res.length(); i  ++) {

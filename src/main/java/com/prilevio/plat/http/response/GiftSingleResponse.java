@@ -25,8 +25,8 @@ public class GiftSingleResponse extends BaseResponse<SingleGiftItemBean> {
 
 		// awardDesc comes from the nested "result" object; when "result" is absent or not an object
 		// only code and message are set.
-		if(JsonTarget.optJSONObject("result") != null){
-			JSONObject result = JsonTarget.optJSONObject("result");
+		JSONObject result = JsonTarget.optJSONObject("result");
+		if(result != null){
 			this.mResponse.setAwardDesc(result.optString("awardDesc"));
 		}
 
