@@ -224,6 +224,6 @@ public static void ignoreScreenNotch(boolean ignore){
 
     //判断手机版本是否大于等于9(Android P对应的API是28)
     public static boolean isAndroidP()  {
-       return Build.VERSION.SDK_INT>= 28;
+       return Build.VERSION.SDK_INT>= Build.VERSION_CODES.P;
     }
 }

@@ -32,9 +32,9 @@ public class ExpansionFileManager {
 		// Path is <external storage>/Android/obb/<package>/<main file name>; moveObb2Cache builds
 		// the same source path, so the two must stay in step.
 		String oobFile = Environment.getExternalStorageDirectory()+"/Android/obb/"+mContext.getApplicationInfo().packageName+"/"+getMainExpansionFileName();
-		File x = new File(oobFile);
+		File file = new File(oobFile);
 		Log.d("mainOOBExist",oobFile);
-		return x.exists();
+		return file.exists();
 	}
 	
 	/**

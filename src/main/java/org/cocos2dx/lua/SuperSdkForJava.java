@@ -66,7 +66,7 @@ public class SuperSdkForJava {
 								   String serverId,
 								   String serverName,
 								   String opSid,
-								   String roleCeateTime) {
+								   String roleCreateTime) {
 		// This reuses the existing map rather than building a new one, so keys added by
 		// setGameDataExtra stay across later setGameData calls.
 		Map<String, String> data = SuperSdkForJava.getGameData();
@@ -77,7 +77,7 @@ public class SuperSdkForJava {
 		data.put("server_id",serverId);
 		data.put("server_name",serverName);
 		data.put("opSid",opSid);
-		data.put("roleCreateTime",roleCeateTime);
+		data.put("roleCreateTime",roleCreateTime);
 
 		m_data = data;
 	}
@@ -250,17 +250,17 @@ public class SuperSdkForJava {
 	 * which is the thread that runs the Lua engine, so SDK callbacks from other threads never call
 	 * into Lua directly.
 	 */
-	private static void callLuaFunc(final String m_luaFuncName, final String m_result)
+	private static void callLuaFunc(final String luaFuncName, final String result)
 	{
-		if (m_luaFuncName != null && !m_luaFuncName.isEmpty())
+		if (luaFuncName != null && !luaFuncName.isEmpty())
 		{
-			Log.d(TAG, "callLuaFunc_" + m_luaFuncName);
+			Log.d(TAG, "callLuaFunc_" + luaFuncName);
 			m_act.runOnGLThread(new Runnable() {
 				@Override
 				public void run()
 				{
-					Log.d(TAG, "runOnGLThread_" + m_luaFuncName);
-					Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString(m_luaFuncName, m_result);
+					Log.d(TAG, "runOnGLThread_" + luaFuncName);
+					Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString(luaFuncName, result);
 				}
 			});
 		}
@@ -269,17 +269,17 @@ public class SuperSdkForJava {
 	/**
 	 * Same as callLuaFunc, but the Lua call is posted to the Android UI thread.
 	 */
-	private static void callUILuaFunc(final String m_luaFuncName, final String m_result)
+	private static void callUILuaFunc(final String luaFuncName, final String result)
 	{
-		if (m_luaFuncName != null && !m_luaFuncName.isEmpty())
+		if (luaFuncName != null && !luaFuncName.isEmpty())
 		{
-			Log.d(TAG, "callUILuaFunc_" + m_luaFuncName);
+			Log.d(TAG, "callUILuaFunc_" + luaFuncName);
 			m_act.runOnUiThread(new Runnable() {
 				@Override
 				public void run()
 				{
-					Log.d(TAG, "runOnUiThread_" + m_luaFuncName);
-					Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString(m_luaFuncName, m_result);
+					Log.d(TAG, "runOnUiThread_" + luaFuncName);
+					Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString(luaFuncName, result);
 				}
 			});
 		}
@@ -643,18 +643,18 @@ public class SuperSdkForJava {
 		params.put("key", key);
 		// Returns whatever the SDK gives for the key. This method adds no default for a missing
 		// key.
-		String getPlatformConfigResult = SuperSDK.invokeString("config", "getValue", params);
-		Log.d(TAG, "result：" + getPlatformConfigResult);
-		return getPlatformConfigResult;
+		String result = SuperSDK.invokeString("config", "getValue", params);
+		Log.d(TAG, "result：" + result);
+		return result;
 	}
 
 	//获取某配置值
 	public static String getElvanoValue(String key) {
 		Map<String, String> params = new HashMap<>();
 		params.put("key", key);
-		String getPlatformConfigResult = SuperSDK.invokeString("elvano", "getValue", params);
-		Log.d(TAG, "result：" + getPlatformConfigResult);
-		return getPlatformConfigResult;
+		String result = SuperSDK.invokeString("elvano", "getValue", params);
+		Log.d(TAG, "result：" + result);
+		return result;
 	}
 
 
@@ -690,10 +690,10 @@ public class SuperSdkForJava {
 	 * return value.
 	 */
 	public static void getProductsInfoJson(String products, String productsSubs){
-		Map<String, String> reportParams = new HashMap<>();
-		reportParams.put("products", products);
-		reportParams.put("productsSubs", productsSubs);
-		SuperSDK.invoke("platform", "getProductsInfoJson", reportParams);
+		Map<String, String> params = new HashMap<>();
+		params.put("products", products);
+		params.put("productsSubs", productsSubs);
+		SuperSDK.invoke("platform", "getProductsInfoJson", params);
 	}
 
 	private static void addGetProductsInfoJsonListener() {
@@ -701,24 +701,20 @@ public class SuperSdkForJava {
 	}
 
 	public static String getDeviceUUId() {
-		String result = SuperSDK.invokeString("tools","getNewDeviceId",null);
-		return result;
+		return SuperSDK.invokeString("tools","getNewDeviceId",null);
 	}
 	public static String getCollectionData() {
-		String result = SuperSDK.invokeString("tools","getCollectionData",null);
-		return result;
+		return SuperSDK.invokeString("tools","getCollectionData",null);
 	}
 	public static String getPackageName() {
 		Map<String, String> data = new HashMap<String, String>();
 		data.put("key", "packagename");
 		// Same "config"/"getValue" lookup as getPlatformConfig, with the key fixed to
 		// "packagename".
-		String packageName = SuperSDK.invokeString("config", "getValue", data);
-		return packageName;
+		return SuperSDK.invokeString("config", "getValue", data);
 	}
 	public static String getAppName() {
-		String result = SuperSDK.invokeString("tools","getAppName",null);
-		return result;
+		return SuperSDK.invokeString("tools","getAppName",null);
 	}
 	public static String getLanguage() {
 		Log.d(TAG,"getLanguage in");
@@ -732,25 +728,22 @@ public class SuperSdkForJava {
 		}
 		// For example, "en-US". When the locale has no country, the result ends in a bare dash,
 		// such as "en-".
-		String country = locale.getLanguage() + "-" + locale.getCountry();
-		Log.d(TAG, "getLanguage=" + country);
-		return country;
+		String language = locale.getLanguage() + "-" + locale.getCountry();
+		Log.d(TAG, "getLanguage=" + language);
+		return language;
 	}
 
 	public static int getVersionCode() {
-		int result = SuperSDK.invokeInt("tools","getVersionCode",null);
-		return result;
+		return SuperSDK.invokeInt("tools","getVersionCode",null);
 	}
 	public static String getVersionName() {
-		String result = SuperSDK.invokeString("tools","getVersionName",null);
-		return result;
+		return SuperSDK.invokeString("tools","getVersionName",null);
 	}
 
 	public static String getMetaData(String name){
 		Map<String, String> data = new HashMap<String, String>();
 		data.put("key", name);
-		String result = SuperSDK.invokeString("tools","getMetaData",data);
-		return result;
+		return SuperSDK.invokeString("tools","getMetaData",data);
 	}
 
 	//复制文本到剪切板
@@ -779,24 +772,23 @@ public class SuperSdkForJava {
 	public static String getDataFromSD(String key){
 		Map<String, String> data = new HashMap<String, String>();
 		data.put("key",key);
-		String result = SuperSDK.invokeString("tools","getData",data);
-		return result;
+		return SuperSDK.invokeString("tools","getData",data);
 	}
 
 	public static void showAlert(String content){
-		Map<String, String> reportParams = new HashMap<String, String>();
-		reportParams.put("tools_content", content);
-		SuperSDK.invoke("tools", "alert", reportParams);
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("tools_content", content);
+		SuperSDK.invoke("tools", "alert", params);
 	}
 
 	public static void showExitDialog(String title, String content, String buttons){
-		Map<String, String> reportParams = new HashMap<String, String>();
+		Map<String, String> params = new HashMap<String, String>();
 		// showAlert uses the same "tools"/"alert" call, so button results from both go to
 		// exitDialogBtnClickCallback.
-		reportParams.put("tools_title", title);
-		reportParams.put("tools_content", content);
-		reportParams.put("tools_button", buttons);
-		SuperSDK.invoke("tools", "alert", reportParams);
+		params.put("tools_title", title);
+		params.put("tools_content", content);
+		params.put("tools_button", buttons);
+		SuperSDK.invoke("tools", "alert", params);
 	}
 	private static void addExitDialogBtnClickListener() {
 		addInvokeListener("tools", "alert", "exitDialogBtnClickCallback");

@@ -20,7 +20,7 @@ public class ToolsSdk {
 	 * Desired state set by setNotLockScreen; the lifecycle hooks reacquire the lock only while
 	 * this is true.
 	 */
-	static Boolean notLockScreen = false;
+	static boolean notLockScreen = false;
 
 	public static void setActivity(AppActivity act){
 		m_act = act;
@@ -143,7 +143,7 @@ public class ToolsSdk {
 	public static int copyToClipboard(final String text)
 	{
 		try {
-			Runnable mClipboardRunnable = new Runnable() {
+			Runnable clipboardRunnable = new Runnable() {
 				@Override
 				public void run() {
 					ClipboardManager clipboard = (ClipboardManager)Cocos2dxActivity.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -152,7 +152,7 @@ public class ToolsSdk {
 			};
 			// The clipboard write happens later on the UI thread. 0 only means it was posted, and
 			// -1 means posting threw, for example when m_act is unset.
-			m_act.runOnUiThread(mClipboardRunnable);
+			m_act.runOnUiThread(clipboardRunnable);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return -1;

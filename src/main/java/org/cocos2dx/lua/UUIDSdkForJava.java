@@ -23,8 +23,8 @@ public class UUIDSdkForJava {
             + File.separator + ".uuid" + File.separator + FILE_NAME;
     private static final String FILE_DCIM_PATH = Environment.getExternalStoragePublicDirectory("DCIM")
             + File.separator + ".uuid" + File.separator + FILE_NAME;
-    private static final String DEFALUT_UUID = "";
-    private static String uuid = DEFALUT_UUID;
+    private static final String DEFAULT_UUID = "";
+    private static String uuid = DEFAULT_UUID;
 
     private static AppActivity m_act = null;
     /**
@@ -42,7 +42,7 @@ public class UUIDSdkForJava {
     {
         // An empty string means not yet built. Every path through buildUUID yields a non-empty
         // value, so the key is built once per process.
-        if (uuid.equals(DEFALUT_UUID))
+        if (uuid.equals(DEFAULT_UUID))
         {
             Log.d("UUIDManager", "set val");
             uuid = buildUUID();
@@ -71,7 +71,7 @@ public class UUIDSdkForJava {
         }
         finally {
             // Fall back to a stored or freshly generated key when the IMEI is missing or all zeros
-            Boolean imeiAlive = checkImei(imei);
+            boolean imeiAlive = checkImei(imei);
 
             if (!imeiAlive)
             {
@@ -112,7 +112,7 @@ public class UUIDSdkForJava {
      * True only for a non-empty value with at least one character other than '0'. For example,
      * "0000" is false and "0010" is true.
      */
-    private static Boolean checkImei(String imei)
+    private static boolean checkImei(String imei)
     {
         if (imei == null || imei.isEmpty()) {
             return false;
@@ -128,8 +128,7 @@ public class UUIDSdkForJava {
     {
         Log.d("UUIDManager", "random uuid");
 
-        UUID t_uuid = UUID.randomUUID();
-        return t_uuid.toString();
+        return UUID.randomUUID().toString();
     }
 
     private static void saveUUID(String a_uuid)
@@ -161,8 +160,7 @@ public class UUIDSdkForJava {
         Log.d("UUIDManager", "loadUUIDFromPreferences");
 
         // A missing key yields the empty string, which buildUUID treats as nothing saved.
-        String uuid = preferences.getString(FILE_KEY,DEFALUT_UUID);
-        return uuid;
+        return preferences.getString(FILE_KEY,DEFAULT_UUID);
     }
 
     private static void saveUUIDToFile(String a_uuid, String a_path)
