@@ -28,7 +28,7 @@ import java.util.Map;
 public class RalviLinHandler {
 
     private Activity mActivity;
-    private ArrayList<HashMap<String, Object>> platfromItem = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> platformItems = new ArrayList<>();
     private ArrayList<RalviLinBase> platformArr;
     private Map<String, Object> map;
     private String platformName;
@@ -47,28 +47,27 @@ public class RalviLinHandler {
         map = res;
         mActivity = RalviLinModule.getInstance().getActivity();
         // The platform list is rebuilt before dealShare because both the picker and the direct
-        // path read platformArr and platfromItem.
-        initPlatformDate();
+        // path read platformArr and platformItems.
+        initPlatformData();
         dealShare();
     }
 
-    private void initPlatformDate() {
+    private void initPlatformData() {
         platformArr = RalviLinModule.getInstance().getPlatformArr();
         // Cleared first so that repeated requests do not add duplicate grid entries.
-        platfromItem.clear();
+        platformItems.clear();
         for (int i = 0; i < platformArr.size(); i++) {
-            HashMap<String, Object> map = new HashMap<>();
-            map.put("platformIcon", getIconRes(platformArr.get(i).getPlatformName()));// 图像
-            map.put("platformName", platformArr.get(i).getPlatformName());// 名称
-            platfromItem.add(map);
+            HashMap<String, Object> item = new HashMap<>();
+            item.put("platformIcon", getIconRes(platformArr.get(i).getPlatformName()));// 图像
+            item.put("platformName", platformArr.get(i).getPlatformName());// 名称
+            platformItems.add(item);
         }
     }
 
     private int getIconRes(String platformName) {
         // Icons follow a naming rule, e.g. platform "Facebook" maps to drawable
         // "ralvilin_facebook".
-        int iconId = ResourceKey.getDrawableIdentifier(mActivity, "ralvilin_" + platformName.toLowerCase());
-        return iconId;
+        return ResourceKey.getDrawableIdentifier(mActivity, "ralvilin_" + platformName.toLowerCase());
     }
 
     private void dealShare() {
@@ -141,19 +140,19 @@ public class RalviLinHandler {
         dialog.getWindow().setAttributes(lp);
         int layoutId = ResourceKey.getLayoutIdentifier(mActivity, "ralvilin_bottom_dialog");
         View view = LayoutInflater.from(mActivity).inflate(layoutId, null);
-        GridView gridView = (GridView) view.findViewById(ResourceKey.getIdIdentifier(mActivity, "gridview"));
-        int layoutId2 = ResourceKey.getLayoutIdentifier(mActivity, "ralvilin_dialog_item");
-        int idId1 = ResourceKey.getIdIdentifier(mActivity, "item_img");
-        int idId2 = ResourceKey.getIdIdentifier(mActivity, "item_text");
-        SimpleAdapter adapter = new SimpleAdapter(mActivity, platfromItem, layoutId2,
-                new String[]{"platformIcon", "platformName"}, new int[]{idId1, idId2});
+        GridView gridView = view.findViewById(ResourceKey.getIdIdentifier(mActivity, "gridview"));
+        int itemLayoutId = ResourceKey.getLayoutIdentifier(mActivity, "ralvilin_dialog_item");
+        int itemImageId = ResourceKey.getIdIdentifier(mActivity, "item_img");
+        int itemTextId = ResourceKey.getIdIdentifier(mActivity, "item_text");
+        SimpleAdapter adapter = new SimpleAdapter(mActivity, platformItems, itemLayoutId,
+                new String[]{"platformIcon", "platformName"}, new int[]{itemImageId, itemTextId});
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The position indexes platfromItem, which is built in the same order as
+                // The position indexes platformItems, which is built in the same order as
                 // platformArr.
-                String name = (String) platfromItem.get(position).get("platformName");
+                String name = (String) platformItems.get(position).get("platformName");
                 BCoreLog.d("RalviLin 点击了" + name + "分享");
                 // This is set before dismiss so the dismiss listener knows a platform was chosen
                 // and skips the cancel callback.

@@ -43,19 +43,19 @@ public class RalviLinModule extends BCoreModule {
             object = new JSONObject(options);
             JSONArray array = object.getJSONArray("sdk_list");
             for (int i = 0; i < array.length(); i++) {
-                JSONObject jarName = array.getJSONObject(i);
-                String jar_name = jarName.optString("jar_name");
-                BCoreLog.d("jarName==" + jar_name);
+                JSONObject sdkEntry = array.getJSONObject(i);
+                String jarName = sdkEntry.optString("jar_name");
+                BCoreLog.d("jarName==" + jarName);
                 // Entries whose jar_name is "1" are skipped.
-                if ("1".equals(jar_name)) {
+                if ("1".equals(jarName)) {
                     continue;
                 }
-                RalviLinBase shareSdk = ClassUtils.getInstance(jar_name, RalviLinBase.class);
+                RalviLinBase shareSdk = ClassUtils.getInstance(jarName, RalviLinBase.class);
                 BCoreLog.d("sharePlatform.getPlatformName()==" + shareSdk.getPlatformName());
                 // The platform is added before "extr" is read. An entry without "extr" stays
                 // listed without credentials, and the entries after it are still read.
                 mSharePT.add(shareSdk);
-                JSONObject extr = jarName.optJSONObject("extr");
+                JSONObject extr = sdkEntry.optJSONObject("extr");
                 if (extr == null) {
                     continue;
                 }

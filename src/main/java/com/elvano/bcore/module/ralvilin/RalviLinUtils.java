@@ -21,16 +21,16 @@ public class RalviLinUtils {
      * 字符转URi
      */
     public static Uri getUriFromPath(Activity activity, String filePath) {
-        File mFile = new File(filePath);
+        File file = new File(filePath);
         // Returns null for a missing file, so callers have to check the result.
-        if (!mFile.exists()) {
+        if (!file.exists()) {
             BCoreLog.d("ralviLin 分享文件不存在");
             return null;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return FileProvider.getUriForFile(activity.getApplicationContext(), activity.getPackageName() + ".yz_file_provider", mFile);
+            return FileProvider.getUriForFile(activity.getApplicationContext(), activity.getPackageName() + ".yz_file_provider", file);
         } else {
-            return Uri.fromFile(mFile);
+            return Uri.fromFile(file);
         }
     }
 
@@ -51,10 +51,10 @@ public class RalviLinUtils {
     }
 
     public static String getTikTokUri(Activity activity, String filePath) {
-        Uri shareUrtilUri = getUriFromPath(activity, filePath);
+        Uri shareUri = getUriFromPath(activity, filePath);
         // The two receiving packages need read access to open the content URI.
-        activity.grantUriPermission("com.zhiliaoapp.musically", shareUrtilUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        activity.grantUriPermission("com.ss.android.ugc.trill", shareUrtilUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        return shareUrtilUri.toString();
+        activity.grantUriPermission("com.zhiliaoapp.musically", shareUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.grantUriPermission("com.ss.android.ugc.trill", shareUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return shareUri.toString();
     }
 }
