@@ -2,6 +2,7 @@ package com.elvano.su.platform.utils;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.supersdk.bcore.platform.internal.callback.IVerifyCallback;
 import com.supersdk.bcore.platform.internal.common.toast.ToastCompat;
@@ -198,7 +199,7 @@ public class DomainComImpl {
                             int is_forbid = data.optInt("is_forbid");
                             int forbid_status = data.optInt("forbid_status");
                             if (is_forbid == 1) {
-                                ToastCompat.makeText(context, payTips[forbid_status], 1).show();
+                                ToastCompat.makeText(context, payTips[forbid_status], Toast.LENGTH_LONG).show();
                                 msgStr = payTips[forbid_status];
                                 status = -1;
                             }
@@ -226,17 +227,17 @@ public class DomainComImpl {
             });
     }
 
-    public static void statisticsTime(String appId, String account, String mDeviceId) {
+    public static void statisticsTime(String appId, String account, String deviceId) {
         SuperSdkLog.d(sLogTag, "checkPayFcm: 开始拼接http参数");
         Map<String, String> httpParams = new HashMap<>();
         String timeline = String.valueOf(System.currentTimeMillis() / 1000);
         httpParams.put("account", account);
         httpParams.put("app_id", "devfcm.sdkvendor.example");
-        httpParams.put("device_id", mDeviceId);
+        httpParams.put("device_id", deviceId);
         httpParams.put("game_id", appId);
         httpParams.put("timeline", timeline);
         String securityKey = "FCM_SIGN_KEY_PLACEHOLDER";
-        String signStr = "account=" + account + "&app_id=devfcm.sdkvendor.example&device_id=" + mDeviceId +
+        String signStr = "account=" + account + "&app_id=devfcm.sdkvendor.example&device_id=" + deviceId +
             "&game_id=" + appId + "&timeline=" +
             timeline + securityKey;
         httpParams.put("sign", CryptUtils.getMD5(signStr));
@@ -274,20 +275,18 @@ public class DomainComImpl {
                 @Override
                 public void callBack(JSONObject result) {
                     SuperSdkLog.d(sLogTag, "JSONObject obj:" + result.toString());
-                    {
-                        String code = result.optString("code");
-                        int is_fcm = 0;
-                        int is_warning = 0;
-                        int fcm_status = -1;
-                        if (code.equals("30100")) {
-                            JSONArray data = result.optJSONArray("data");
-                            if (data != null && data.length() > 0) {
-                                JSONObject obj = data.optJSONObject(0);
-                                is_fcm = obj.optInt("is_fcm");
-                                is_warning = obj.optInt("is_warning");
-                                fcm_status = obj.optInt("fcm_status");
-                                callback.onCallback(is_fcm, fcm_status, is_warning);
-                            }
+                    String code = result.optString("code");
+                    int is_fcm = 0;
+                    int is_warning = 0;
+                    int fcm_status = -1;
+                    if (code.equals("30100")) {
+                        JSONArray data = result.optJSONArray("data");
+                        if (data != null && data.length() > 0) {
+                            JSONObject obj = data.optJSONObject(0);
+                            is_fcm = obj.optInt("is_fcm");
+                            is_warning = obj.optInt("is_warning");
+                            fcm_status = obj.optInt("fcm_status");
+                            callback.onCallback(is_fcm, fcm_status, is_warning);
                         }
                     }
                 }

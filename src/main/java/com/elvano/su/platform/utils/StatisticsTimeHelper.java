@@ -187,9 +187,9 @@ public class StatisticsTimeHelper {
 
         private PropertyChangeSupport changes = new PropertyChangeSupport(this);
         public void setEnterGame(boolean enterGame) {
-            boolean _old = isEnterGame;
+            boolean oldEnterGame = isEnterGame;
             isEnterGame = enterGame;
-            changes.firePropertyChange("isEnterGame",_old,enterGame);
+            changes.firePropertyChange("isEnterGame",oldEnterGame,enterGame);
         }
 
         public void setAge(String age) {
@@ -221,7 +221,7 @@ public class StatisticsTimeHelper {
 
         public int getAge() {
             try {
-                return Integer.valueOf(age);
+                return Integer.parseInt(age);
             } catch (Throwable t) {
                 return -1;
             }
