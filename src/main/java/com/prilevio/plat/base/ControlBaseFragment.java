@@ -120,13 +120,13 @@ public abstract class ControlBaseFragment extends BaseFragment implements PageCo
     /**
      * 收到的消息，都走门，无法通行的就说明请求失败等信息
      *
-     * @param messageId1
+     * @param messageId
      */
-    private void completeDoor(int messageId1, PlatBaseRequest platBaseRequest) {
+    private void completeDoor(int messageId, PlatBaseRequest platBaseRequest) {
         // Request types listed by controllRequest() get a toast and a hidden overlay. All other
         // types keep the overlay and show the error with a retry.
         if (controllRequest() == null) {
-            showNotify(messageId1, platBaseRequest);
+            showNotify(messageId, platBaseRequest);
         } else {
             /** 返回类型对于能够处理的直接响应，其余走正常逻辑 */
             for (int i = 0; i < controllRequest().length; i++) {
@@ -135,25 +135,25 @@ public abstract class ControlBaseFragment extends BaseFragment implements PageCo
                     if (dialog.getVisibility() == View.VISIBLE) {
                         dialog.setVisibility(View.GONE);
                     }
-                    Toast.makeText(getActivity(), getString(messageId1), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(messageId), Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
-            showNotify(messageId1, platBaseRequest);
+            showNotify(messageId, platBaseRequest);
         }
     }
 
     /**
      * 显示提示信息
      *
-     * @param messageId1
+     * @param messageId
      */
-    private void showNotify(int messageId1, final PlatBaseRequest platBaseRequest) {
+    private void showNotify(int messageId, final PlatBaseRequest platBaseRequest) {
         /** 相应处理看到界面是否需要逻辑 */
         if (dialog.getVisibility() == View.VISIBLE) {
             // The message and retry are set only while the overlay is visible. If it is gone, the
             // error is not shown at all.
-            dialog.setContent(getString(messageId1));
+            dialog.setContent(getString(messageId));
             dialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -50,8 +50,7 @@ public class CsReplyListResponse extends BaseResponse<CsReplyListResult> {
 				replyBean.setQuestionsTitle(jsonObject.optString("questionsTitle"));
 				replyBean.setReplyStatus(jsonObject.optString("replyStatus"));
 				replyBean.setScore(jsonObject.optString("score"));
-				// The "aqId" key is stored through setTgppid.
-				replyBean.setTgppid(jsonObject.optString("aqId"));
+				replyBean.setAqId(jsonObject.optString("aqId"));
 				replyBean.setTheQuestions(jsonObject.optString("theQuestions"));
 				replys.add(replyBean);
 			}

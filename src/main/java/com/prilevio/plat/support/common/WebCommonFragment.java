@@ -51,7 +51,6 @@ public class WebCommonFragment extends BaseFragment {
 
 
     public WebCommonFragment(int type, String urlStr) {
-        super();
         this.type = type;
         this.urlStr = urlStr;
     }
@@ -65,8 +64,8 @@ public class WebCommonFragment extends BaseFragment {
     @Override
     protected void create(View view, Bundle savedInstanceState) {
         screenHelper = new ScreenHelper(getActivity());
-        mWebView = (PlatformWebView) view.findViewById(ResUtil.findViewIdByName(getActivity(), "js_web"));
-        customProgressDialog= (CustomProgressDialog) view.findViewById(ResUtil.findViewIdByName(getActivity(),"efun_pd_custom_progress_dialog_id"));
+        mWebView = view.findViewById(ResUtil.findViewIdByName(getActivity(), "js_web"));
+        customProgressDialog= view.findViewById(ResUtil.findViewIdByName(getActivity(),"efun_pd_custom_progress_dialog_id"));
         // Both views must exist in the layout, since mWebView is dereferenced here.
         mWebView.setCustomProgressDialog(customProgressDialog);
         mWebView.loadUrl(urlStr);

@@ -154,7 +154,7 @@ public class RequestTest {
         assertEquals("1000/plat/cs_score_reply", common("/plat/cs_score_reply", request::playerScoreCsReply, new PlayerScoreCsReplyRequest()));
         CsReplyListResult replies = post("/plat/cs_reply_list", "{\"total\":1,\"result\":[{\"aqId\":\"q1\",\"questionsTitle\":\"t\"}]}",
                 request::newOrOldReplyList, new CsNewOrOldReplyRequest());
-        assertEquals("q1t", replies.getCsReplyItemBeans().get(0).getTgppid() + replies.getCsReplyItemBeans().get(0).getQuestionsTitle());
+        assertEquals("q1t", replies.getCsReplyItemBeans().get(0).getAqId() + replies.getCsReplyItemBeans().get(0).getQuestionsTitle());
         NewReplyBean replyStatus = post("/plat/cs_new_reply_status", "{\"code\":\"1000\",\"count\":2}", request::csNewReplyStatus, new CsReplyStatusRequest());
         assertEquals(2, replyStatus.getCount());
         GameInfoBean game = post("/game/game_infos", "{\"gameName\":\"G\",\"list\":[{\"name\":\"r\",\"level\":\"3\",\"roleid\":\"9\"}]}",

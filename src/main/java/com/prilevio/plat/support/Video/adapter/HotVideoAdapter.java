@@ -45,7 +45,7 @@ public class HotVideoAdapter extends EEEBaseAdapter {
         // If loading the image throws, the error is printed and binding goes on, so the title set
         // above still shows.
         try {
-            ImageManager.displayImage((item.getVideoImagePath()),(((HotVideoAdapterHolder) holder).bgImageView));
+            ImageManager.displayImage(item.getVideoImagePath(), ((HotVideoAdapterHolder) holder).bgImageView);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -60,18 +60,18 @@ public class HotVideoAdapter extends EEEBaseAdapter {
         public HotVideoAdapterHolder(View itemView) {
             super(itemView);
 
-            titleTextView = (TextView) itemView.findViewById(ResUtil.findViewIdByName(activity, "efun_eee_video_title"));
-            bgImageView = (ImageView) itemView.findViewById(ResUtil.findViewIdByName(activity, "efun_eee_video_image"));
-            playImageView = (ImageView) itemView.findViewById(ResUtil.findViewIdByName(activity, "efun_eee_video_button_play"));
+            titleTextView = itemView.findViewById(ResUtil.findViewIdByName(activity, "efun_eee_video_title"));
+            bgImageView = itemView.findViewById(ResUtil.findViewIdByName(activity, "efun_eee_video_image"));
+            playImageView = itemView.findViewById(ResUtil.findViewIdByName(activity, "efun_eee_video_button_play"));
             // Only the play button reports item clicks. The listener is fetched at click time, so
             // it can be set or cleared after the holder is built.
             playImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (HotVideoAdapter.this.getRecylerViewItemClickListener() != null) {
+                    if (getRecylerViewItemClickListener() != null) {
                         // getLayoutPosition gives the position at click time, not the position the
                         // holder was bound at.
-                        HotVideoAdapter.this.getRecylerViewItemClickListener().onItemClick(HotVideoAdapter.this,getLayoutPosition(),playImageView);
+                        getRecylerViewItemClickListener().onItemClick(HotVideoAdapter.this,getLayoutPosition(),playImageView);
                     }
                 }
             });

@@ -45,7 +45,7 @@ public abstract class VideoBaseFragment extends Fragment {
         // must be a LinearLayout.
         Lg.d("onCreateView");
         LinearLayout view = (LinearLayout) inflater.inflate(R.layout.eee_swiperefresh_recycler, container, false);
-        eeeSwipeRefreshLayout = (EEESwipeRefreshLayout) view.findViewById(R.id.eee_swipelayout_recycler_view_id);
+        eeeSwipeRefreshLayout = view.findViewById(R.id.eee_swipelayout_recycler_view_id);
         //设置标题
         if (((EBaseActivity) getActivity()).plat_titleLayout != null) {
             ((EBaseActivity) getActivity()).plat_titleLayout.setText(initTitleName());
@@ -89,7 +89,7 @@ public abstract class VideoBaseFragment extends Fragment {
         Lg.d("setAdapter");
         // The subclass hook runs last, after the listeners and the adapter are attached, so its
         // response can update a list that is ready.
-        onFragmentCreateView(VideoBaseFragment.this, eeeSwipeRefreshLayout, recylerViewAdapter);
+        onFragmentCreateView(this, eeeSwipeRefreshLayout, recylerViewAdapter);
     }
 
     public void setRecylerViewAdapter(EEEBaseAdapter recylerViewAdapter) {

@@ -14,7 +14,7 @@ public class CsReplyItemBean implements Serializable {
 	private String questionsTitle;
 	private String replyStatus;
 	private String score;
-	private String tgppid;
+	private String aqId;
 	private String theQuestions;
 
 	public String getCreateTime() {
@@ -81,12 +81,12 @@ public class CsReplyItemBean implements Serializable {
 		this.score = score;
 	}
 
-	public String getTgppid() {
-		return tgppid;
+	public String getAqId() {
+		return aqId;
 	}
 
-	public void setTgppid(String tgppid) {
-		this.tgppid = tgppid;
+	public void setAqId(String aqId) {
+		this.aqId = aqId;
 	}
 
 	public String getTheQuestions() {
